@@ -1,0 +1,6 @@
+package com.tt.lookpic.net.response;
+
+import com.tt.lookpic.net.BaseResponse;
+
+public class NetResponse extends BaseResponse{
+}

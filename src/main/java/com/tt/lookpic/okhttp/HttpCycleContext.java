@@ -1,0 +1,5 @@
+package com.tt.lookpic.okhttp;
+
+public interface HttpCycleContext {
+    String getHttpTaskKey();
+}

@@ -1,0 +1,10 @@
+package com.tt.lookpic.okhttp;
+
+enum Method {
+    GET,
+    POST,
+    PUT,
+    DELETE,
+    HEAD,
+    PATCH
+}
