@@ -577,6 +577,7 @@ public class PublishActivity extends BaseActivity {
         configuration = new Configuration();
         configuration.inputPath = videoEntity.getFilePath();
         configuration.outputPath = FileUtil.createVideoFile();
+        currentOutputVideoPath = configuration.outputPath;
         configuration.isLandscape = VideoUtils.isLandscape(videoEntity.getFilePath());
         configuration.resolution = "360x270";
         Log.e("setConfiguration: ",videoEntity.getFilePath() );
