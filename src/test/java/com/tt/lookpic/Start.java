@@ -35,7 +35,7 @@ public class Start {
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-            ListView list = find(activity.getWindow().getDecorView(), ListView.class);
+            ListView list = AppTest.find(activity.getWindow().getDecorView(), ListView.class);
             for (int i = 0; i < 100 && (list == null || list.getAdapter().isEmpty()); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(100);
@@ -50,15 +50,6 @@ public class Start {
         } finally {
             server.stop();
         }
-    }
-
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            V found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static void texts(View view, StringBuilder out) {

@@ -365,6 +365,7 @@ public class PublishActivity extends BaseActivity {
                 // whole list each time.
                 images.addAll((ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items"));
                 if (images.size() > 0) {
+                    files.clear();
                     for (int i = 0; i < images.size(); i++) {
                         File f=new File(images.get(i).getPath());
                         files.add(f);
@@ -423,6 +424,7 @@ public class PublishActivity extends BaseActivity {
         @Override
         public void onAddPicClick(int position) {
             images.remove(position);
+            files.remove(position);
             adapter.notifyDataSetChanged();
             if (images.size() == 0) {
                 publidhImgVideo.setVisibility(View.VISIBLE);

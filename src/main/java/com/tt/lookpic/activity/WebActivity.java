@@ -3,7 +3,6 @@ package com.tt.lookpic.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.tt.lookpic.R;
 
@@ -27,9 +26,6 @@ public class WebActivity extends BaseActivity {
             }
         });
         webView = (WebView) findViewById(R.id.web_webview);
-        webView.getSettings().setJavaScriptEnabled(true);
-        //页面内的链接继续在本页打开
-        webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("web"));
     }
 }

@@ -1,0 +1,99 @@
+package com.tt.lookpic;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.tt.lookpic.activity.AboutActivity;
+import com.tt.lookpic.activity.FeedBackActivity;
+import com.tt.lookpic.activity.HandbookActivity;
+import com.tt.lookpic.activity.LoginActivity;
+import com.tt.lookpic.activity.MainActivity;
+import com.tt.lookpic.activity.NoteBookActivity;
+import com.tt.lookpic.activity.PhotoActivity;
+import com.tt.lookpic.activity.UserActivity;
+import com.tt.lookpic.activity.WalletActivity;
+import com.tt.lookpic.net.responseinstance.GetContentInstance;
+import com.tt.lookpic.tools.sharedpreferences.SPUtils;
+import com.umeng.socialize.UMShareAPI;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** 登录、用户中心、退出登录 */
+public class SignInTest extends AppTest {
+    private final SPUtils sp = SPUtils.getInstance(RuntimeEnvironment.getApplication());
+
+    private ListView feed(MainActivity main) {
+        ListView list = ((PullToRefreshListView) main.findViewById(R.id.listview_main)).getRefreshableView();
+        idleUntil(() -> list.getAdapter().getCount() == 4);
+        return list;
+    }
+
+    private static int paystate(ListView list, int position) {
+        return ((GetContentInstance) list.getAdapter().getItem(position)).getPaystate();
+    }
+
+    @Test
+    public void signInStoresTheProfileAndReloadsTheFeed() {
+        ListView list = feed(start(MainActivity.class));
+        assertEquals(1, paystate(list, 1));
+        Map<String, String> profile = new HashMap<>();
+        profile.put("gender", "女");
+        profile.put("iconurl", "http://127.0.0.1:8765/files/sunset.png");
+        profile.put("name", "小林");
+        profile.put("unionid", "wx-union-xiaolin");
+        profile.put("openid", "wx-open-xiaolin");
+        UMShareAPI.setAccount(profile);
+        LoginActivity login = start(LoginActivity.class);
+        click(login.findViewById(R.id.login));
+        idleUntil(login::isFinishing);
+        assertEquals("小林", sp.getString("threeparty_usernickname"));
+        assertEquals(0, sp.getInt("threeparty_usergender"));
+        assertEquals(1, sp.getInt("userinfo_userid"));
+        assertTrue(sp.getBoolean("loginscuess"));
+        assertEquals(MainActivity.class.getName(), nextStartedName());
+        // 自己的作品（远山）变为已付
+        idleUntil(() -> list.getAdapter().getCount() == 4 && paystate(list, 1) == 2);
+    }
+
+    @Test
+    public void signInWithoutAnAccountFails() {
+        LoginActivity login = start(LoginActivity.class);
+        click(login.findViewById(R.id.login));
+        assertEquals("授权失败", toast());
+        assertFalse(sp.getBoolean("loginscuess"));
+        click(login.findViewById(R.id.login_shouce));
+        assertEquals(NoteBookActivity.class.getName(), nextStartedName());
+    }
+
+    @Test
+    public void userCentreShowsTheUserOpensEachScreenAndSignsOut() {
+        ListView list = feed(start(MainActivity.class));
+        signIn(1);
+        sp.putString("threeparty_usernickname", "小林");
+        UserActivity user = start(UserActivity.class);
+        assertEquals("小林", ((TextView) user.findViewById(R.id.user_name)).getText().toString());
+        assertEquals("1.5", ((TextView) user.findViewById(R.id.user_verson)).getText().toString());
+        int[] items = {R.id.user_photo, R.id.user_wallet, R.id.user_yijian, R.id.user_about, R.id.user_zhinan,
+                R.id.user_shengming};
+        Class<?>[] screens = {PhotoActivity.class, WalletActivity.class, FeedBackActivity.class, AboutActivity.class,
+                HandbookActivity.class, NoteBookActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            click(user.findViewById(items[i]));
+            assertEquals(screens[i].getName(), nextStartedName());
+        }
+        click(user.findViewById(R.id.user_btn));
+        assertFalse(sp.getBoolean("loginscuess"));
+        assertTrue(user.isFinishing());
+        // 首页收到 LOGIN 事件后重新加载（这次带着 userid 1）
+        idleUntil(() -> list.getAdapter().getCount() == 4 && paystate(list, 1) == 2);
+    }
+}
