@@ -7,7 +7,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.tt.lookpic.activity.MainActivity;
 import com.tt.lookpic.tools.sharedpreferences.SPUtils;
 import com.umeng.socialize.UMShareAPI;
 
@@ -121,6 +125,17 @@ public abstract class AppTest {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** 首页列表，等种子的 4 条加载完 */
+    protected static ListView feed(MainActivity main) {
+        ListView list = ((PullToRefreshListView) main.findViewById(R.id.listview_main)).getRefreshableView();
+        idleUntil(() -> list.getAdapter().getCount() == 4);
+        return list;
     }
 
     /** 列表第 position 行里 id 为 id 的控件 */

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.tt.lookpic.activity.AboutActivity;
 import com.tt.lookpic.activity.FeedBackActivity;
@@ -41,7 +40,7 @@ public class InfoScreensTest extends AppTest {
     @Test
     public void aboutShowsTheVersionAndTheGuideAndStatementOpen() throws Exception {
         AboutActivity about = start(AboutActivity.class);
-        assertEquals("1.5", ((TextView) about.findViewById(R.id.about_code)).getText().toString());
+        assertEquals("1.5", text(about, R.id.about_code));
         HandbookActivity guide = start(HandbookActivity.class);
         WebView web = guide.findViewById(R.id.handbook_web);
         assertEquals("file:///android_asset/handbook.html", shadowOf(web).getLastLoadedUrl());

@@ -33,8 +33,7 @@ public class MainActivityTest extends AppTest {
     private void open() {
         main = start(MainActivity.class);
         pull = main.findViewById(R.id.listview_main);
-        list = pull.getRefreshableView();
-        idleUntil(() -> list.getAdapter().getCount() == 4);
+        list = feed(main);
     }
 
     private GetContentInstance item(int position) {
@@ -86,7 +85,7 @@ public class MainActivityTest extends AppTest {
         open();
         click(row(list, 0, R.id.main_look));
         WebActivity web = startNext(WebActivity.class);
-        assertEquals("一秒短片", ((TextView) web.findViewById(R.id.titlebar_text)).getText().toString());
+        assertEquals("一秒短片", text(web, R.id.titlebar_text));
         assertEquals("http://127.0.0.1:8765/h5?id=4&userid=1&type=1",
                 shadowOf(find(web.getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl());
         click(row(list, 1, R.id.main_layout));

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.pbq.imagepicker.bean.VideoItem;
 import com.pbq.imagepicker.ui.image.ImageGridActivity;
@@ -62,10 +61,6 @@ public class PublishTest extends AppTest {
         ((EditText) publish.findViewById(R.id.publish_title)).setText(title);
         ((EditText) publish.findViewById(R.id.publish_number)).setText(money);
         click(publish.findViewById(R.id.publish_btn));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String fetch(String url) throws Exception {

@@ -1,9 +1,7 @@
 package com.tt.lookpic;
 
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tt.lookpic.activity.AboutActivity;
 import com.tt.lookpic.activity.FeedBackActivity;
 import com.tt.lookpic.activity.HandbookActivity;
@@ -30,12 +28,6 @@ import static org.junit.Assert.assertTrue;
 /** 登录、用户中心、退出登录 */
 public class SignInTest extends AppTest {
     private final SPUtils sp = SPUtils.getInstance(RuntimeEnvironment.getApplication());
-
-    private ListView feed(MainActivity main) {
-        ListView list = ((PullToRefreshListView) main.findViewById(R.id.listview_main)).getRefreshableView();
-        idleUntil(() -> list.getAdapter().getCount() == 4);
-        return list;
-    }
 
     private static int paystate(ListView list, int position) {
         return ((GetContentInstance) list.getAdapter().getItem(position)).getPaystate();
@@ -80,8 +72,8 @@ public class SignInTest extends AppTest {
         signIn(1);
         sp.putString("threeparty_usernickname", "小林");
         UserActivity user = start(UserActivity.class);
-        assertEquals("小林", ((TextView) user.findViewById(R.id.user_name)).getText().toString());
-        assertEquals("1.5", ((TextView) user.findViewById(R.id.user_verson)).getText().toString());
+        assertEquals("小林", text(user, R.id.user_name));
+        assertEquals("1.5", text(user, R.id.user_verson));
         int[] items = {R.id.user_photo, R.id.user_wallet, R.id.user_yijian, R.id.user_about, R.id.user_zhinan,
                 R.id.user_shengming};
         Class<?>[] screens = {PhotoActivity.class, WalletActivity.class, FeedBackActivity.class, AboutActivity.class,

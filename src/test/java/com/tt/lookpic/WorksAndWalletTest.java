@@ -35,10 +35,6 @@ public class WorksAndWalletTest extends AppTest {
         return grid;
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void manageThenDeleteRemovesTheCheckedWorks() {
         PhotoActivity photo = start(PhotoActivity.class);

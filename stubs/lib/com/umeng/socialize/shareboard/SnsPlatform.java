@@ -5,10 +5,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class SnsPlatform {
     public final SHARE_MEDIA media;
-    public final String showWord;
 
     public SnsPlatform(SHARE_MEDIA media) {
         this.media = media;
-        this.showWord = media.label;
     }
 }
