@@ -5,16 +5,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.pbq.imagepicker.bean.ImageItem;
 import com.pbq.imagepicker.bean.VideoItem;
 import com.pbq.imagepicker.ui.image.ImageGridActivity;
 import com.pbq.imagepicker.ui.video.VideoGridActivity;
 import com.tt.lookpic.activity.PublishActivity;
 import com.tt.lookpic.activity.ShareActivity;
+import com.tt.lookpic.adapter.GridImageAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +33,8 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
@@ -125,6 +131,33 @@ public class PublishTest extends AppTest {
         publish = start(PublishActivity.class);
         click(publish.findViewById(R.id.titlebar_right));
         assertEquals(TuEditUnavailableActivity.class.getName(), nextStartedName());
+    }
+
+    /** 已选图片的 RecyclerView 网格：图片格带删除，末尾是添加格，选满就没有添加格 */
+    @Test
+    public void pickedImageGridEndsWithAnAddCellUntilFull() {
+        List<ImageItem> images = new ArrayList<>();
+        for (String name : new String[]{"sunset.png", "mountain.png", "redbox.png"}) {
+            ImageItem image = new ImageItem();
+            image.path = new File("stubs/server/files", name).getAbsolutePath();
+            images.add(image);
+        }
+        List<String> clicks = new ArrayList<>();
+        publish = start(PublishActivity.class);
+        GridImageAdapter adapter = new GridImageAdapter(publish, images, (type, position) -> clicks.add(type + "," + position));
+        RecyclerView grid = new RecyclerView(publish);
+        grid.setLayoutManager(new GridLayoutManager(publish, 4));
+        grid.setAdapter(adapter);
+        publish.setContentView(grid);
+        idle();
+        assertEquals(4, grid.getChildCount());
+        click(grid.getChildAt(1).findViewById(R.id.img_video_del));
+        click(grid.getChildAt(3).findViewById(R.id.img_video_i));
+        assertEquals(Arrays.asList("1,1", "0,3"), clicks);
+        adapter.setSelectMax(3);
+        adapter.notifyDataSetChanged();
+        idle();
+        assertEquals(3, grid.getChildCount());
     }
 
     /** 2 秒 320x240 的视频，并让 Robolectric 能给它取缩略图 */
