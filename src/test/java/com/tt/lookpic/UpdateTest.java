@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.tt.lookpic.activity.MainActivity;
 import com.tt.lookpic.activity.UserActivity;
+import com.tt.lookpic.tools.FilesUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -20,7 +21,9 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 版本更新：有新版本时下载并安装，没有时提示 */
@@ -62,5 +65,20 @@ public class UpdateTest extends AppTest {
         UserActivity user = start(UserActivity.class);
         click(user.findViewById(R.id.user_updata));
         idleUntil(() -> "已经是最新版本啦！".equals(toast()));
+    }
+
+    /** 更新包用的文件工具：删除、移动目录时连目录本身一起 */
+    @Test
+    public void directoriesAreDeletedAndMovedWhole() throws Exception {
+        FilesUtils files = FilesUtils.getInstance(RuntimeEnvironment.getApplication());
+        for (String dir : new String[]{"d", "m"}) {
+            files.creatDataDirectory(dir + "/sub");
+            files.creatDataFile(dir + "/sub/x.txt");
+        }
+        assertTrue(files.deleteDataDirectory("d"));
+        assertFalse(new File(files.getDataPath(), "d").exists());
+        assertTrue(files.moveDataFilesTo("m", "n"));
+        assertFalse(new File(files.getDataPath(), "m").exists());
+        assertTrue(new File(files.getDataPath(), "n/sub/x.txt").isFile());
     }
 }

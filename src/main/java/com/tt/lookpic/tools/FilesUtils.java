@@ -5,6 +5,7 @@ import android.os.Environment;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -358,7 +359,7 @@ public class FilesUtils {
      * @throws FileNotFoundException
      */
     public OutputStream writeDataFile(String fileName) throws FileNotFoundException {
-        OutputStream os = context.openFileOutput(fileName, Context.MODE_WORLD_WRITEABLE);
+        OutputStream os = context.openFileOutput(fileName, Context.MODE_PRIVATE);
         return os;
     }
 
@@ -370,7 +371,7 @@ public class FilesUtils {
      * @throws FileNotFoundException
      */
     public OutputStream appendDataFile(String fileName) throws FileNotFoundException {
-        OutputStream os = context.openFileOutput(fileName, Context.MODE_WORLD_READABLE | Context.MODE_APPEND);
+        OutputStream os = context.openFileOutput(fileName, Context.MODE_APPEND);
         return os;
     }
 
@@ -410,6 +411,9 @@ public class FilesUtils {
         }
 
         File[] files = directory.listFiles();
+        if (files == null) {
+            return false;
+        }
         for (File file : files) {
             if (file.isDirectory()) {
                 if (!deleteDirectory(file)) {
@@ -422,7 +426,7 @@ public class FilesUtils {
             }
         }
 
-        return true;
+        return directory.delete();
     }
 
     /**
@@ -436,8 +440,8 @@ public class FilesUtils {
         boolean iscopy = copyFileTo(srcFile, destFile);
         if (!iscopy) {
             return false;
-        } else {
-            deleteFile(srcFile);
+        } else if (!deleteFile(srcFile)) {
+            return false;
         }
 
         return true;
@@ -454,8 +458,8 @@ public class FilesUtils {
         boolean iscopy = copyFilesTo(srcDir, destDir);
         if (!iscopy) {
             return false;
-        } else {
-            deleteDirectory(srcDir);
+        } else if (!deleteDirectory(srcDir)) {
+            return false;
         }
         return true;
     }
@@ -489,6 +493,7 @@ public class FilesUtils {
             fis = new FileInputStream(srcFile);
             fos = new FileOutputStream(destFile);
         } catch (FileNotFoundException e) {
+            close(fis);
             return false;
         }
         // 创建缓冲字节流
@@ -505,12 +510,14 @@ public class FilesUtils {
                     bufos.write(len);
                 }
             } catch (IOException e) {
+                close(bufis, bufos);
                 return false;
             }
         }
         try {
             fos.flush();
         } catch (IOException e) {
+            close(bufis, bufos);
             return false;
         }
         // 关闭输入输出流对象
@@ -546,6 +553,9 @@ public class FilesUtils {
         }
         // 取出源目录下所有文件和目录，进行判断之后复制
         File srcFiles[] = srcDir.listFiles();
+        if (srcFiles == null) {
+            return false;
+        }
         for (int i = 0; i < srcFiles.length; i++) {
             // 对文件的操作
             if (srcFiles[i].isFile()) {
@@ -566,6 +576,20 @@ public class FilesUtils {
         }
 
         return true;
+    }
+
+    /**
+     * 出错时关闭已打开的流（没打开的是 null）
+     */
+    private static void close(Closeable... streams) {
+        for (Closeable stream : streams) {
+            try {
+                if (stream != null) {
+                    stream.close();
+                }
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     // --------------------------gets---------------------------------
