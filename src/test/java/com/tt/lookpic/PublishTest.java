@@ -54,6 +54,11 @@ public class PublishTest extends AppTest {
     /** 点按钮打开选择器，选中 positions，点“完成”，把结果交回发布页 */
     private void pick(int button, Class<? extends Activity> pickerType, int... positions) {
         click(publish.findViewById(button));
+        picked(pickerType, positions);
+    }
+
+    /** 在已打开的选择器里选中 positions，点“完成”，把结果交回发布页 */
+    private void picked(Class<? extends Activity> pickerType, int... positions) {
         Activity picker = startNext(pickerType);
         GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
         for (int p : positions) grid.performItemClick(null, p, p);
@@ -99,6 +104,10 @@ public class PublishTest extends AppTest {
         pick(R.id.publish_img, ImageGridActivity.class, 0, 1);
         click(row(grid, 1, R.id.img_video_del));
         assertEquals(1, grid.getAdapter().getCount());
+        // 点格子再选一张：留下的那张不重复上传
+        grid.performItemClick(null, 0, 0);
+        picked(ImageGridActivity.class, 1);
+        assertEquals(2, grid.getAdapter().getCount());
         publishWith("", "");
         assertEquals("请输入标题", toast());
         publishWith("新图", "");
@@ -108,10 +117,10 @@ public class PublishTest extends AppTest {
         ShareActivity share = startNext(ShareActivity.class);
         assertEquals("新图", text(share, R.id.share_title));
         assertEquals("0.5", text(share, R.id.share_number));
-        assertEquals(1, ((GridView) share.findViewById(R.id.share_gridview)).getAdapter().getCount());
-        // 服务器上的帖子只有留下的那张图
+        assertEquals(2, ((GridView) share.findViewById(R.id.share_gridview)).getAdapter().getCount());
+        // 服务器上的帖子只有选中的两张图
         String page = fetch(share.getIntent().getStringExtra("h5link"));
-        assertEquals(2, page.split("<img").length);
+        assertEquals(3, page.split("<img").length);
     }
 
     @Test
@@ -212,6 +221,34 @@ public class PublishTest extends AppTest {
         // 竖着拍：画面存为 320x240，旋转 90 度
         ShadowMediaMetadataRetriever.addMetadata(video().getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "90");
         publish = start(PublishActivity.class);
+        assertEquals("270x360", publishVideo());
+    }
+
+    @Test
+    public void failedUploadSaysSoAndAnotherVideoIsUploadedAlone() throws Exception {
+        File clip = video();
+        publish = start(PublishActivity.class);
+        View delete = publish.findViewById(R.id.publish_video_lay_del);
+        // 缩略图存不下（那里是个目录）
+        File thumb = new File("/storage/emulated/0/LookPicVideo/compressImg.png");
+        thumb.delete();
+        thumb.mkdirs();
+        try {
+            pick(R.id.publish_video, VideoGridActivity.class, 0);
+            idleUntil(() -> delete.getVisibility() == View.VISIBLE);
+        } finally {
+            thumb.delete();
+        }
+        assertEquals("上传失败", toast());
+        // 服务器不在：上传失败
+        click(delete);
+        server.stop();
+        pick(R.id.publish_video, VideoGridActivity.class, 0);
+        idleUntil(() -> delete.getVisibility() == View.VISIBLE);
+        startServer();
+        click(delete);
+        // 换成竖着拍的：上传、发布的只有它
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "90");
         assertEquals("270x360", publishVideo());
     }
 

@@ -33,17 +33,21 @@ public class SignInTest extends AppTest {
         return ((GetContentInstance) list.getAdapter().getItem(position)).getPaystate();
     }
 
-    @Test
-    public void signInStoresTheProfileAndReloadsTheFeed() {
-        ListView list = feed(start(MainActivity.class));
-        assertEquals(1, paystate(list, 1));
+    private static Map<String, String> xiaolin(String gender) {
         Map<String, String> profile = new HashMap<>();
-        profile.put("gender", "女");
+        profile.put("gender", gender);
         profile.put("iconurl", "http://127.0.0.1:8765/files/sunset.png");
         profile.put("name", "小林");
         profile.put("unionid", "wx-union-xiaolin");
         profile.put("openid", "wx-open-xiaolin");
-        UMShareAPI.setAccount(profile);
+        return profile;
+    }
+
+    @Test
+    public void signInStoresTheProfileAndReloadsTheFeed() {
+        ListView list = feed(start(MainActivity.class));
+        assertEquals(1, paystate(list, 1));
+        UMShareAPI.setAccount(xiaolin("女"));
         LoginActivity login = start(LoginActivity.class);
         click(login.findViewById(R.id.login));
         idleUntil(login::isFinishing);
@@ -57,13 +61,17 @@ public class SignInTest extends AppTest {
     }
 
     @Test
-    public void signInWithoutAnAccountFails() {
+    public void signInFailsWithoutAnAccountAndTakesOneWithoutGender() {
         LoginActivity login = start(LoginActivity.class);
         click(login.findViewById(R.id.login));
         assertEquals("授权失败", toast());
         assertFalse(sp.getBoolean("loginscuess"));
         click(login.findViewById(R.id.login_shouce));
         assertEquals(NoteBookActivity.class.getName(), nextStartedName());
+        UMShareAPI.setAccount(xiaolin(""));
+        click(login.findViewById(R.id.login));
+        idleUntil(login::isFinishing);
+        assertTrue(sp.getBoolean("loginscuess"));
     }
 
     @Test

@@ -1,12 +1,19 @@
 package com.tt.lookpic;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tt.lookpic.activity.CashActivity;
@@ -18,7 +25,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** 我的作品（管理、删除）、钱包、提现 */
@@ -44,7 +56,10 @@ public class WorksAndWalletTest extends AppTest {
         TextView right = photo.findViewById(R.id.titlebar_right);
         click(right);
         assertEquals("删除", right.getText().toString());
-        ((CheckBox) row(grid, 0, R.id.photo_check)).setChecked(true);
+        View cell = grid.getAdapter().getView(0, null, grid);
+        ((CheckBox) cell.findViewById(R.id.photo_check)).setChecked(true);
+        // 格子复用给第 2 个作品：框跟着第 2 个作品，不带上一个的勾
+        assertFalse(((CheckBox) grid.getAdapter().getView(1, cell, grid).findViewById(R.id.photo_check)).isChecked());
         click(right);
         idleUntil(() -> grid.getAdapter().getCount() == 1);
         assertEquals("管理", right.getText().toString());
@@ -58,6 +73,54 @@ public class WorksAndWalletTest extends AppTest {
         idleUntil(() -> "删除失败！".equals(toast()));
         assertEquals("管理", right.getText().toString());
         assertEquals(1, grid.getAdapter().getCount());
+    }
+
+    /** 种子里用户 1 的作品和钱包记录各加到 21 条：第 2 页各 1 条 */
+    private void startServerWithTwoPages() throws Exception {
+        JSONObject db = JSON.parseObject(new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()),
+                StandardCharsets.UTF_8));
+        JSONArray contents = db.getJSONArray("contents");
+        JSONArray records = db.getJSONObject("records").getJSONArray("1");
+        for (int id = 5; id <= 23; id++) contents.add(((JSONObject) contents.getJSONObject(0).clone()).fluentPut("id", id));
+        for (int i = 0; i < 18; i++) records.add(records.get(0));
+        File seed = new File("stubs/server/seed-pages.json");
+        Files.write(seed.toPath(), JSON.toJSONString(db, SerializerFeature.DisableCircularReferenceDetect)
+                .getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        try {
+            startServer(seed);
+        } finally {
+            seed.delete();
+        }
+    }
+
+    /** 第 1 页已显示；服务器不认识的用户（99）的请求都失败 */
+    private static void failedLoadsKeepTheListAndThePage(PullToRefreshBase<?> pull) {
+        AbsListView list = pull.getRefreshableView();
+        idleUntil(() -> list.getAdapter().getCount() == 20);
+        signIn(99);
+        list.setSelection(19);
+        idle();
+        drag(pull, -300);
+        signIn(1);
+        // 上拉失败后再上拉，拿到的还是第 2 页
+        idleUntil(() -> {
+            drag(pull, -300);
+            return list.getAdapter().getCount() == 21;
+        });
+        signIn(99);
+        list.setSelection(0);
+        idle();
+        drag(pull, 300);
+        assertEquals(21, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void failedLoadsKeepTheListAndThePage() throws Exception {
+        startServerWithTwoPages();
+        failedLoadsKeepTheListAndThePage(start(PhotoActivity.class).findViewById(R.id.gridview_photo));
+        signIn(1);
+        failedLoadsKeepTheListAndThePage(start(WalletActivity.class).findViewById(R.id.wallet_list));
     }
 
     @Test
@@ -111,6 +174,9 @@ public class WorksAndWalletTest extends AppTest {
         type(amount, "90");
         click(cash.findViewById(R.id.cash_btn));
         assertEquals("超出您的余额", toast());
+        type(amount, ".");
+        click(cash.findViewById(R.id.cash_btn));
+        assertEquals("请输入金额", toast());
 
         type(amount, "5");
         click(cash.findViewById(R.id.cash_btn));

@@ -98,7 +98,7 @@ public class CashActivity extends BaseActivity {
 
     @OnClick(R.id.cash_btn)
     public void click() {
-        if (cashEt.getText().length() > 0) {
+        if (cashEt.getText().length() > 0 && !cashEt.getText().toString().equals(".")) {
             // The balance is checked again here because one- and two-character entries skip the
             // clamp. With a balance of 5, an entry of 90 reaches this line.
             if (Double.parseDouble(cash) >= Double.parseDouble(cashEt.getText().toString())) {

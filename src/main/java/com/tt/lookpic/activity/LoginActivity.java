@@ -124,11 +124,13 @@ public class LoginActivity extends BaseActivity {
                                 // gender, iconurl, name, unionid and openid must all be in data; a
                                 // missing key makes toString throw.
                                 String str = data.get("gender").toString();
-                            // 男 maps to 1 and 女 to 0. Any other value goes to parseInt unchanged
-                            // and throws unless it is already numeric.
+                            // 男 maps to 1 and 女 to 0. A number is kept; any other value (empty or
+                            // unknown) is stored as 0, what an unset gender reads back as.
                             if ("男".equals(str)) {
                                 str = "1";
                             } else if ("女".equals(str)) {
+                                str = "0";
+                            } else if (!str.matches("\\d+")) {
                                 str = "0";
                             }
                             spUtils.putString("threeparty_headimageurl", data.get("iconurl").toString());

@@ -338,6 +338,8 @@ public class MainActivity extends BaseActivity {
             apkFile = FilesUtils.getInstance(appContext).creatSDFile("lookpic.apk");
         } catch (IOException e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(4);
+            return;
         }
 
         HttpRequest.download(url, apkFile, new FileDownloadCallback() {

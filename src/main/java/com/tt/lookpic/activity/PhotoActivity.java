@@ -68,7 +68,6 @@ public class PhotoActivity extends BaseActivity {
         gridviewPhoto.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
-                list.clear();
                 pageNum = 1;
                 getData(1);
             }
@@ -92,6 +91,9 @@ public class PhotoActivity extends BaseActivity {
             @Override
             protected void onSuccess(GetUserPhotoResponse getUserPhotoResponse) {
                 super.onSuccess(getUserPhotoResponse);
+                if (pageNum == 1) {
+                    list.clear();
+                }
                 list.addAll(getUserPhotoResponse.getData());
                 if (list.size() == 0) {
                     ToastUtils.show("没有数据了！");
@@ -103,6 +105,7 @@ public class PhotoActivity extends BaseActivity {
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                PhotoActivity.this.pageNum = pageNum - 1;
                 handler.sendEmptyMessage(1);
             }
         }).doRequest();

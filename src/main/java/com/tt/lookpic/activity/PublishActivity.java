@@ -247,6 +247,7 @@ public class PublishActivity extends BaseActivity {
                 publidhImgVideo.setVisibility(View.VISIBLE);
                 publishVideoLay.setVisibility(View.GONE);
                 videos.clear();
+                videofiles.clear();
                 isOk=false;
 
                 break;
@@ -393,7 +394,7 @@ public class PublishActivity extends BaseActivity {
                     Glide.with(this).load(videos.get(0).getPath()).into(publishVideoShow);
                     publidhImgVideo.setVisibility(View.GONE);
                     publishVideoLay.setVisibility(View.VISIBLE);
-                    // The delete control stays hidden until the upload succeeds.
+                    // The delete control stays hidden until the upload ends.
                     publishVideoLayDel.setVisibility(View.GONE);
                     publishVideoText.setVisibility(View.GONE);
                     Log.e("onSelectSuccess: ",videos.get(0).getPath());
@@ -436,7 +437,7 @@ public class PublishActivity extends BaseActivity {
 
     /**
      * Uploads videofiles, which holds the video and then its thumbnail. Only on success does it
-     * store contentid, show the delete control and set isOk.
+     * store contentid and set isOk; either way the delete control shows.
      */
     private void upLoadVideo(){
         UpLoadRequest upLoadRequest = new UpLoadRequest(this, 2,videofiles, new BaseAPIRequestCallback<UpLoadResponse>() {
@@ -459,6 +460,7 @@ public class PublishActivity extends BaseActivity {
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                showUploadFailed();
             }
 
             @Override
@@ -470,10 +472,20 @@ public class PublishActivity extends BaseActivity {
         upLoadRequest.doRequest();
     }
 
+    /**
+     * The video could not be uploaded: says so and shows the delete control, so that another
+     * video can be picked.
+     */
+    private void showUploadFailed() {
+        ToastUtils.show("上传失败");
+        publishVideoText.setVisibility(View.GONE);
+        publishVideoLayDel.setVisibility(View.VISIBLE);
+    }
+
 
     /**
      * Writes the bitmap as a PNG to one fixed path and overwrites it each time. The result is true
-     * once compress has returned on an opened stream.
+     * once compress has returned on an opened stream; a file that can't be opened throws.
      */
     public boolean saveMyBitmap(Bitmap bmp) throws IOException {
         File path = new File("/storage/emulated/0/LookPicVideo/");
@@ -492,6 +504,7 @@ public class PublishActivity extends BaseActivity {
             flag=true;
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            throw e1;
         }
         try {
             fOut.flush();
@@ -537,6 +550,7 @@ public class PublishActivity extends BaseActivity {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showUploadFailed();
                 }
 
             }
@@ -560,6 +574,7 @@ public class PublishActivity extends BaseActivity {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showUploadFailed();
                 }
             }
 

@@ -268,6 +268,8 @@ public class UserActivity extends BaseActivity {
             apkFile = FilesUtils.getInstance(BaseApplication.appContext).creatSDFile("lookpic.apk");
         } catch (IOException e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(4);
+            return;
         }
         HttpRequest.download(url, apkFile, new FileDownloadCallback() {
             @Override

@@ -76,9 +76,9 @@ public class WalletActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Clearing and restarting at page 1 means coming back from another screen, such as
-        // CashActivity, shows fresh totals instead of appending the same records again.
-        list.clear();
+        // Restarting at page 1, whose records replace the list, means coming back from another
+        // screen, such as CashActivity, shows fresh totals instead of appending the same records
+        // again.
         pageNum = 1;
         getData(pageNum);
     }
@@ -93,7 +93,6 @@ public class WalletActivity extends BaseActivity {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 Log.e("onPullDownToRefresh: ", "");
-                list.clear();
                 pageNum = 1;
                 getData(1);
             }
@@ -101,8 +100,7 @@ public class WalletActivity extends BaseActivity {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 Log.e("onPullUpToRefresh: ", "");
-                // pageNum is advanced before the request and stays advanced whatever the response
-                // is.
+                // pageNum is advanced before the request and set back if the page does not come.
                 pageNum++;
                 getData(pageNum);
             }
@@ -116,27 +114,32 @@ public class WalletActivity extends BaseActivity {
             protected void onSuccess(WalletResponse walletResponse) {
                 super.onSuccess(walletResponse);
                 // Only a message of exactly "ok" updates the screen. The totals are overwritten on
-                // every page but the records are appended, so page 1 must start from a cleared
-                // list.
+                // every page but the records are appended, so page 1 clears the list first.
                 if (walletResponse.getMessage().equals("ok")) {
+                    if (page == 1) {
+                        list.clear();
+                    }
                     walletBalance.setText(walletResponse.getData().getWallet().getBalance());
                     walletSpending.setText(walletResponse.getData().getWallet().getSpending());
                     walletEarning.setText(walletResponse.getData().getWallet().getEarning());
                     list.addAll(walletResponse.getData().getRecord());
                     adapter.notifyDataSetChanged();
-                    handler.sendEmptyMessage(1);
                     // An empty page is taken as the end of the records.
                     if (walletResponse.getData().getRecord().size() == 0) {
                         ToastUtils.show("没有数据了!");
                     }
 
+                } else {
+                    pageNum = page - 1;
                 }
+                handler.sendEmptyMessage(1);
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
                 // A failure also stops the refresh animation.
+                pageNum = page - 1;
                 handler.sendEmptyMessage(1);
             }
         }).doRequest();

@@ -41,6 +41,7 @@ public class MainListAdapter extends BaseAdapter {
     public void setDeviceList(ArrayList<GetContentInstance> deviceList) {
         if (deviceList != null) {
             ArrayList<GetContentInstance> clone = (ArrayList<GetContentInstance>) deviceList.clone();
+            list = clone;
             notifyDataSetChanged();
         }
 

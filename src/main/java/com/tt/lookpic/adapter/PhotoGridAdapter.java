@@ -84,13 +84,14 @@ public class PhotoGridAdapter extends BaseAdapter {
             holder.cbCheck.setChecked(false);
         }
         // The listener is replaced on every bind, so it writes to the item this cell now shows.
-        // The checked state is kept on the item itself.
+        // The checked state is kept on the item itself, and the box shows it.
         holder.cbCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 instance.setChecked(isChecked);
             }
         });
+        holder.cbCheck.setChecked(instance.isChecked());
         Glide.with(mContext).load(instance.getLink()).placeholder(R.mipmap.icon_mr).error(R.mipmap.icon_mr).into(holder.photo_img);
         // Type 1 shows the image icon and type 2 the video icon.
         if (instance.getType()==1){
