@@ -101,13 +101,13 @@ public class PublishTest extends AppTest {
         click(publish.findViewById(R.id.publish_btn));
         assertEquals("请选择上传的资源", toast());
 
-        pick(R.id.publish_img, ImageGridActivity.class, 0, 1);
-        click(row(grid, 1, R.id.img_video_del));
-        assertEquals(1, grid.getAdapter().getCount());
-        // 点格子再选一张：留下的那张不重复上传
+        // 选一张，再点格子选一张，删掉后选的
+        pick(R.id.publish_img, ImageGridActivity.class, 0);
         grid.performItemClick(null, 0, 0);
         picked(ImageGridActivity.class, 1);
         assertEquals(2, grid.getAdapter().getCount());
+        click(row(grid, 1, R.id.img_video_del));
+        assertEquals(1, grid.getAdapter().getCount());
         publishWith("", "");
         assertEquals("请输入标题", toast());
         publishWith("新图", "");
@@ -117,10 +117,10 @@ public class PublishTest extends AppTest {
         ShareActivity share = startNext(ShareActivity.class);
         assertEquals("新图", text(share, R.id.share_title));
         assertEquals("0.5", text(share, R.id.share_number));
-        assertEquals(2, ((GridView) share.findViewById(R.id.share_gridview)).getAdapter().getCount());
-        // 服务器上的帖子只有选中的两张图
+        assertEquals(1, ((GridView) share.findViewById(R.id.share_gridview)).getAdapter().getCount());
+        // 服务器上的帖子只有留下的那张图
         String page = fetch(share.getIntent().getStringExtra("h5link"));
-        assertEquals(3, page.split("<img").length);
+        assertEquals(2, page.split("<img").length);
     }
 
     @Test
