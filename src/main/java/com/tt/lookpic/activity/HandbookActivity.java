@@ -31,7 +31,7 @@ public class HandbookActivity extends BaseActivity {
     }
 
     @OnClick(R.id.titlebar_left)
-    public void cilck() {
+    public void click() {
         finish();
     }
 }

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.tt.lookpic.R;
 
 /**
- * Binds HandbookActivity's webView and titlebarLeft and routes the titlebar click to cilck.
+ * Binds HandbookActivity's webView and titlebarLeft and routes the titlebar click to click().
  */
 public class HandbookActivity_ViewBinding<T extends HandbookActivity> implements Unbinder {
   protected T target;
@@ -26,14 +26,14 @@ public class HandbookActivity_ViewBinding<T extends HandbookActivity> implements
 
     View view;
     target.webView = Utils.findRequiredViewAsType(source, R.id.handbook_web, "field 'webView'", WebView.class);
-    // Throws if titlebar_left is missing, with an error that names 'titlebarLeft' and 'cilck'.
-    view = Utils.findRequiredView(source, R.id.titlebar_left, "field 'titlebarLeft' and method 'cilck'");
+    // Throws if titlebar_left is missing, with an error that names 'titlebarLeft' and 'click'.
+    view = Utils.findRequiredView(source, R.id.titlebar_left, "field 'titlebarLeft' and method 'click'");
     target.titlebarLeft = Utils.castView(view, R.id.titlebar_left, "field 'titlebarLeft'", ImageView.class);
     titlebarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.cilck();
+        target.click();
       }
     });
   }

@@ -21,17 +21,17 @@ import com.tt.lookpic.view.ShareGridView;
 public class PublishActivity_ViewBinding<T extends PublishActivity> implements Unbinder {
   protected T target;
 
-  private View view2131427473;
+  private View publishImgView;
 
-  private View view2131427474;
+  private View publishVideoView;
 
-  private View view2131427484;
+  private View publishBtnView;
 
-  private View view2131427478;
+  private View publishVideoLayDelView;
 
-  private View view2131427448;
+  private View titlebarLeftView;
 
-  private View view2131427449;
+  private View titlebarRightView;
 
   @UiThread
   public PublishActivity_ViewBinding(final T target, View source) {
@@ -40,7 +40,7 @@ public class PublishActivity_ViewBinding<T extends PublishActivity> implements U
     View view;
     view = Utils.findRequiredView(source, R.id.publish_img, "field 'publishImg' and method 'click'");
     target.publishImg = Utils.castView(view, R.id.publish_img, "field 'publishImg'", LinearLayout.class);
-    view2131427473 = view;
+    publishImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class PublishActivity_ViewBinding<T extends PublishActivity> implements U
     });
     view = Utils.findRequiredView(source, R.id.publish_video, "field 'publishVideo' and method 'click'");
     target.publishVideo = Utils.castView(view, R.id.publish_video, "field 'publishVideo'", LinearLayout.class);
-    view2131427474 = view;
+    publishVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class PublishActivity_ViewBinding<T extends PublishActivity> implements U
     target.publishTitle = Utils.findRequiredViewAsType(source, R.id.publish_title, "field 'publishTitle'", EditText.class);
     view = Utils.findRequiredView(source, R.id.publish_btn, "field 'publishBtn' and method 'click'");
     target.publishBtn = Utils.castView(view, R.id.publish_btn, "field 'publishBtn'", Button.class);
-    view2131427484 = view;
+    publishBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class PublishActivity_ViewBinding<T extends PublishActivity> implements U
     target.publishVideoLay = Utils.findRequiredViewAsType(source, R.id.publish_video_lay, "field 'publishVideoLay'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.publish_video_lay_del, "field 'publishVideoLayDel' and method 'click'");
     target.publishVideoLayDel = Utils.castView(view, R.id.publish_video_lay_del, "field 'publishVideoLayDel'", LinearLayout.class);
-    view2131427478 = view;
+    publishVideoLayDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class PublishActivity_ViewBinding<T extends PublishActivity> implements U
     target.publishVideoText = Utils.findRequiredViewAsType(source, R.id.publish_video_text, "field 'publishVideoText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.titlebar_left, "field 'titlebarLeft' and method 'click'");
     target.titlebarLeft = Utils.castView(view, R.id.titlebar_left, "field 'titlebarLeft'", ImageView.class);
-    view2131427448 = view;
+    titlebarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class PublishActivity_ViewBinding<T extends PublishActivity> implements U
     });
     view = Utils.findRequiredView(source, R.id.titlebar_right, "field 'titlebarRight' and method 'click'");
     target.titlebarRight = Utils.castView(view, R.id.titlebar_right, "field 'titlebarRight'", TextView.class);
-    view2131427449 = view;
+    titlebarRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,18 +125,18 @@ public class PublishActivity_ViewBinding<T extends PublishActivity> implements U
     target.titlebarRight = null;
     target.publishNumber = null;
 
-    view2131427473.setOnClickListener(null);
-    view2131427473 = null;
-    view2131427474.setOnClickListener(null);
-    view2131427474 = null;
-    view2131427484.setOnClickListener(null);
-    view2131427484 = null;
-    view2131427478.setOnClickListener(null);
-    view2131427478 = null;
-    view2131427448.setOnClickListener(null);
-    view2131427448 = null;
-    view2131427449.setOnClickListener(null);
-    view2131427449 = null;
+    publishImgView.setOnClickListener(null);
+    publishImgView = null;
+    publishVideoView.setOnClickListener(null);
+    publishVideoView = null;
+    publishBtnView.setOnClickListener(null);
+    publishBtnView = null;
+    publishVideoLayDelView.setOnClickListener(null);
+    publishVideoLayDelView = null;
+    titlebarLeftView.setOnClickListener(null);
+    titlebarLeftView = null;
+    titlebarRightView.setOnClickListener(null);
+    titlebarRightView = null;
 
     this.target = null;
   }

@@ -16,9 +16,9 @@ import com.tt.lookpic.view.ShareGridView;
 public class ShareActivity_ViewBinding<T extends ShareActivity> implements Unbinder {
   protected T target;
 
-  private View view2131427448;
+  private View titlebarLeftView;
 
-  private View view2131427485;
+  private View oneKeyShareView;
 
   @UiThread
   public ShareActivity_ViewBinding(final T target, View source) {
@@ -27,7 +27,7 @@ public class ShareActivity_ViewBinding<T extends ShareActivity> implements Unbin
     View view;
     view = Utils.findRequiredView(source, R.id.titlebar_left, "field 'titlebarLeft' and method 'click'");
     target.titlebarLeft = Utils.castView(view, R.id.titlebar_left, "field 'titlebarLeft'", ImageView.class);
-    view2131427448 = view;
+    titlebarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -36,7 +36,7 @@ public class ShareActivity_ViewBinding<T extends ShareActivity> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.one_key_share, "field 'oneKeyShare' and method 'click'");
     target.oneKeyShare = Utils.castView(view, R.id.one_key_share, "field 'oneKeyShare'", TextView.class);
-    view2131427485 = view;
+    oneKeyShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,10 +62,10 @@ public class ShareActivity_ViewBinding<T extends ShareActivity> implements Unbin
     target.shareGridview = null;
     target.shareVideoShow = null;
 
-    view2131427448.setOnClickListener(null);
-    view2131427448 = null;
-    view2131427485.setOnClickListener(null);
-    view2131427485 = null;
+    titlebarLeftView.setOnClickListener(null);
+    titlebarLeftView = null;
+    oneKeyShareView.setOnClickListener(null);
+    oneKeyShareView = null;
 
     this.target = null;
   }

@@ -23,9 +23,9 @@ public class WalletActivity_ViewBinding<T extends WalletActivity> implements Unb
   /**
    * Kept only so unbind can detach this view's click listener.
    */
-  private View view2131427448;
+  private View titlebarLeftView;
 
-  private View view2131427509;
+  private View walletBtnView;
 
   @UiThread
   public WalletActivity_ViewBinding(final T target, View source) {
@@ -36,7 +36,7 @@ public class WalletActivity_ViewBinding<T extends WalletActivity> implements Unb
     // error.
     view = Utils.findRequiredView(source, R.id.titlebar_left, "field 'titlebarLeft' and method 'back'");
     target.titlebarLeft = Utils.castView(view, R.id.titlebar_left, "field 'titlebarLeft'", ImageView.class);
-    view2131427448 = view;
+    titlebarLeftView = view;
     // A debouncing listener drops a second click that arrives before the first is handled, so
     // back() and click() are not run twice for one tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class WalletActivity_ViewBinding<T extends WalletActivity> implements Unb
     target.walletList = Utils.findRequiredViewAsType(source, R.id.wallet_list, "field 'walletList'", PullToRefreshListView.class);
     view = Utils.findRequiredView(source, R.id.wallet_btn, "field 'walletBtn' and method 'click'");
     target.walletBtn = Utils.castView(view, R.id.wallet_btn, "field 'walletBtn'", Button.class);
-    view2131427509 = view;
+    walletBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,10 +74,10 @@ public class WalletActivity_ViewBinding<T extends WalletActivity> implements Unb
     target.walletBtn = null;
     target.walletEarning = null;
 
-    view2131427448.setOnClickListener(null);
-    view2131427448 = null;
-    view2131427509.setOnClickListener(null);
-    view2131427509 = null;
+    titlebarLeftView.setOnClickListener(null);
+    titlebarLeftView = null;
+    walletBtnView.setOnClickListener(null);
+    walletBtnView = null;
 
     this.target = null;
   }
