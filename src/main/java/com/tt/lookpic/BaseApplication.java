@@ -3,6 +3,7 @@ package com.tt.lookpic;
 import android.app.Application;
 import android.content.Context;
 
+import com.tt.lookpic.okhttp.Constants;
 import com.tt.lookpic.okhttp.OkHttpFinal;
 import com.tt.lookpic.okhttp.OkHttpFinalConfiguration;
 import com.tt.lookpic.okhttp.Part;
@@ -38,15 +39,15 @@ public class BaseApplication extends Application {
     }
 
     private void initOkhttp() {
-        List<com.tt.lookpic.okhttp.Part> commomParams = new ArrayList<>();//公共请求参数
+        List<Part> commonParams = new ArrayList<>();//公共请求参数
         Headers commonHeaders = new Headers.Builder().build();             //公共请求Header参数
         List<Interceptor> interceptorList = new ArrayList<>();             //添加拦截器
         // The common params, headers and interceptors are all empty, so requests get no shared
         // fields; debug output is on.
         OkHttpFinalConfiguration.Builder builder = new OkHttpFinalConfiguration.Builder()
-                .setCommenParams(commomParams)
+                .setCommenParams(commonParams)
                 .setCommenHeaders(commonHeaders)
-                .setTimeout(30000)
+                .setTimeout(Constants.REQ_TIMEOUT)
                 .setInterceptors(interceptorList)
                 .setDebug(true);
         OkHttpFinal.getInstance().init(builder.build());

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.pbq.imagepicker.view.SystemBarTintManager;
 import com.tt.lookpic.R;
 import com.tt.lookpic.okhttp.HttpCycleContext;
@@ -68,14 +67,14 @@ public class BaseActivity extends AppCompatActivity implements HttpCycleContext 
     }
 
     //右边参数设置(网络图片url)
-    public void initTitlebarRight2(String resId) {
+    public void initTitlebarRight2(String url) {
         titlebar_right = (ImageView) findViewById(R.id.titlebar_right);
-        if (resId != null) {
+        if (url != null) {
             // A null URL leaves the view as it is; otherwise Glide loads the image through
             // GlideCircleTransform.
             Glide.with(this)
-                    .load(resId)
-                    .transform(new BitmapTransformation[]{new GlideCircleTransform(this)})
+                    .load(url)
+                    .transform(new GlideCircleTransform(this))
                     .into(titlebar_right);
         }
     }

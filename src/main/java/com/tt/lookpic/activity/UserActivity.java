@@ -248,7 +248,6 @@ public class UserActivity extends BaseActivity {
     //下载
     private void downloadApk(String url) {
 
-        final Context context = BaseApplication.appContext;
         //创建通知栏管理工具
         mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         //实例化通知栏构造器

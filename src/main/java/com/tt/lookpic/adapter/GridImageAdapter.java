@@ -105,8 +105,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
      */
     private boolean isShowAddItem(int position) {
         // The add cell is the index just past the last image, which is list.size().
-        int size = list.size() == 0 ? 0 : list.size();
-        return position == size;
+        return position == list.size();
     }
 
     @Override

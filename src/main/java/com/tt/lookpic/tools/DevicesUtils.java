@@ -35,7 +35,7 @@ public class DevicesUtils {
      */
     public static boolean checkHaveSDCard(Context context) {
         boolean isHave = false;
-        if (android.os.Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             isHave = true;
         }
         return isHave;
