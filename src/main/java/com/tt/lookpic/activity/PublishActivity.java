@@ -41,6 +41,7 @@ import com.tt.lookpic.net.request.PublishVideoRequest;
 import com.tt.lookpic.net.request.UpLoadRequest;
 import com.tt.lookpic.net.response.PublishResponse;
 import com.tt.lookpic.net.response.UpLoadResponse;
+import com.tt.lookpic.tools.FilesUtils;
 import com.tt.lookpic.tools.GlideImageLoader;
 import com.tt.lookpic.tools.ToastUtils;
 import com.tt.lookpic.tools.dialog.StytledDialog;
@@ -277,7 +278,7 @@ public class PublishActivity extends BaseActivity {
                                 if (parseMoney(publishNumber.getText().toString())<Min){
                                     Toast.makeText(this,"金额最小为0.01元",Toast.LENGTH_SHORT).show();
                                 }else {
-                                    puiblishVideo(contentid);
+                                    publishVideo(contentid);
                                 }
                             } else {
                                 Toast.makeText(this,"请输入标题",Toast.LENGTH_SHORT).show();
@@ -303,7 +304,7 @@ public class PublishActivity extends BaseActivity {
         }
     }
 
-    private void puiblishVideo(int contentid) {
+    private void publishVideo(int contentid) {
         Dialog dialog=StytledDialog.showProgressDialog(this,"正在发布，请稍候。。",false,false);
         dialog.show();
         // Type 2 post that refers to the uploaded video by contentid. The dialog is dismissed on
@@ -387,9 +388,8 @@ public class PublishActivity extends BaseActivity {
                 videos.addAll((ArrayList<VideoItem>)data.getSerializableExtra("extra_result_items"));
                 Log.e("onActivityResult: ",videos.get(0).path );
                 Log.e("onActivityResult: ",""+videos.get(0).getSize() );
-                // Size divided by 1048576, the bytes in one MiB, must be below 100. Otherwise the
-                // selection is dropped.
-                if (videos.get(0).getSize()/1048576< 100){
+                // The size in MiB must be below 100. Otherwise the selection is dropped.
+                if (videos.get(0).getSize()/FilesUtils.MB< 100){
                     type=2;
                     Glide.with(this).load(videos.get(0).getPath()).into(publishVideoShow);
                     publidhImgVideo.setVisibility(View.GONE);

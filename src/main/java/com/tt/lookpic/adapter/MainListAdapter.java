@@ -38,9 +38,9 @@ public class MainListAdapter extends BaseAdapter {
         this.list = list;
     }
 
-    public void setDeviceList(ArrayList<GetContentInstance> deviceList) {
-        if (deviceList != null) {
-            ArrayList<GetContentInstance> clone = (ArrayList<GetContentInstance>) deviceList.clone();
+    public void setContentList(ArrayList<GetContentInstance> contentList) {
+        if (contentList != null) {
+            ArrayList<GetContentInstance> clone = (ArrayList<GetContentInstance>) contentList.clone();
             list = clone;
             notifyDataSetChanged();
         }
